@@ -1,0 +1,59 @@
+package cn.weldalia.www.shapeview
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.widget.LinearLayout
+
+import cn.weldalia.www.shapeview.builder.CustomBuilder
+import cn.weldalia.www.shapeview.styleable.ShapeLinearLayoutStyleable
+import cn.weldalia.www.shapeview.util.GradientDrawableUtil
+
+/**
+ * Intro: 自定义ShapeLinearLayout控件
+ */
+class ShapeLinearLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet, defStyleAttr:Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
+
+    /**
+     * Setting this property rebuilds the background and resets focusability.
+     */
+    lateinit var builder: CustomBuilder
+        set(value) {
+            field = value
+            setCustomBackground()
+        }
+
+    private var gradientDrawable: GradientDrawable? = null
+
+    companion object {
+        private val STYLEABLE = ShapeLinearLayoutStyleable()
+    }
+    
+    init {
+        init(context, attrs)
+    }
+
+    private fun init(context: Context, attrs:AttributeSet) {
+        // The typed array is passed on to the builder and is not recycled here.
+        val typedArray = context.obtainStyledAttributes(attrs,R.styleable.ShapeLinearLayout)
+        // the setter applies the background
+        builder = CustomBuilder(this, typedArray, STYLEABLE)
+    }
+
+    private fun setCustomBackground() {
+        // The layer type is set before the drawable is built and assigned.
+        builder.setLayerType(this)
+        gradientDrawable = GradientDrawableUtil.init().getNormalDrawable(builder)
+        background = gradientDrawable
+        // The layout never takes focus, which leaves focus to its children.
+        isFocusable = false
+        isFocusableInTouchMode = false
+    }
+
+    /**
+     * 获取类型为普通状态下的Drawable
+     */
+    fun getGradientDrawable(): GradientDrawable? {
+        return gradientDrawable
+    }
+}
