@@ -21,9 +21,11 @@ class ShapeCheckBox @JvmOverloads constructor(context: Context, attrs: Attribute
      * Assigning a builder rebuilds the background at once, so a replacement builder takes effect
      * without any further call.
      */
-    lateinit var builder: CustomBuilder
+    private lateinit var customBuilder: CustomBuilder
+    var builder: CustomBuilder
+        get() = customBuilder
         set(value) {
-            field = value
+            customBuilder = value
             setCustomBackground()
         }
 

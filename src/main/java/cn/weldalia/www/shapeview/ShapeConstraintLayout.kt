@@ -18,9 +18,11 @@ class ShapeConstraintLayout @JvmOverloads constructor(context: Context, attrs: A
     /**
      * Setting this property replaces the background drawable and resets focusability.
      */
-    lateinit var builder: CustomBuilder
+    private lateinit var customBuilder: CustomBuilder
+    var builder: CustomBuilder
+        get() = customBuilder
         set(value) {
-            field = value
+            customBuilder = value
             setCustomBackground()
         }
 

@@ -18,9 +18,11 @@ class ShapeEditText @JvmOverloads constructor(context: Context, attrs: Attribute
     /**
      * Setting this property rebuilds the background and makes the field focusable again.
      */
-    lateinit var builder: CustomBuilder
+    private lateinit var customBuilder: CustomBuilder
+    var builder: CustomBuilder
+        get() = customBuilder
         set(value) {
-            field = value
+            customBuilder = value
             setCustomBackground()
         }
 

@@ -17,9 +17,11 @@ class ShapeFrameLayout @JvmOverloads constructor(context: Context, attrs: Attrib
     /**
      * Setting this property rebuilds the background and resets focusability.
      */
-    lateinit var builder: CustomBuilder
+    private lateinit var customBuilder: CustomBuilder
+    var builder: CustomBuilder
+        get() = customBuilder
         set(value) {
-            field = value
+            customBuilder = value
             setCustomBackground()
         }
 

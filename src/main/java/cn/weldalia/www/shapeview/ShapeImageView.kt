@@ -18,9 +18,11 @@ class ShapeImageView @JvmOverloads constructor(context: Context, attrs: Attribut
     /**
      * Setting this property rebuilds the background only; the image content is left unchanged.
      */
-    lateinit var builder: CustomBuilder
+    private lateinit var customBuilder: CustomBuilder
+    var builder: CustomBuilder
+        get() = customBuilder
         set(value) {
-            field = value
+            customBuilder = value
             setCustomBackground()
         }
 

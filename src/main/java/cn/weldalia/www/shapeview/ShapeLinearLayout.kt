@@ -17,9 +17,11 @@ class ShapeLinearLayout @JvmOverloads constructor(context: Context, attrs: Attri
     /**
      * Setting this property rebuilds the background and resets focusability.
      */
-    lateinit var builder: CustomBuilder
+    private lateinit var customBuilder: CustomBuilder
+    var builder: CustomBuilder
+        get() = customBuilder
         set(value) {
-            field = value
+            customBuilder = value
             setCustomBackground()
         }
 
