@@ -21,7 +21,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private String url;
     private boolean looping;
     private boolean startAfterPrepared = true;
-    private boolean ifCurrentIsFullscreen;
     private VideoAllCallBack videoAllCallBack;
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
@@ -38,8 +37,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         this.videoAllCallBack = callBack;
     }
 
+    /** The stand-in has no full-screen mode to switch. */
     public void setIfCurrentIsFullscreen(boolean ifCurrentIsFullscreen) {
-        this.ifCurrentIsFullscreen = ifCurrentIsFullscreen;
     }
 
     public ImageView getFullscreenButton() {
