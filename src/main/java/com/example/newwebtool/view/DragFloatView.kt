@@ -47,6 +47,4 @@ class DragFloatView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
         return true
     }
-
-    override fun performClick() = super.performClick()
 }
