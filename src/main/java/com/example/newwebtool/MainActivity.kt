@@ -72,11 +72,14 @@ class MainActivity : BaseActivity() {
         if (result.resultCode == RESULT_OK && result.data != null) {
             val intent = result.data
             val resultUri = intent!!.data
+            // A multi-select answers in clip data alone, with no data Uri.
+            val resultUris = resultUri?.let { arrayOf(it) }
+                ?: intent.clipData?.let { clip -> Array(clip.itemCount) { clip.getItemAt(it).uri } }
 
             if (filePathCallback != null) {
                 // The array callback is answered once and then cleared; the WebView expects one
                 // answer per chooser request.
-                filePathCallback!!.onReceiveValue(arrayOf(resultUri!!))
+                filePathCallback!!.onReceiveValue(resultUris)
                 filePathCallback = null
             } else {
                 mUploadMessage?.onReceiveValue(resultUri)
@@ -94,6 +97,8 @@ class MainActivity : BaseActivity() {
     private var videoPathCallback: ValueCallback<Array<Uri>>? = null
 
     private var mVideoOutputUri: Uri? = null
+
+    private var pagePermissionRequest: PermissionRequest? = null
 
     private var backPressedTime: Long = 0
 
@@ -227,14 +232,17 @@ class MainActivity : BaseActivity() {
             })
             .setWebChromeClient(object : com.just.agentweb.WebChromeClient() {
 
-                // Only a video-capture request with any of the three permissions missing triggers
-                // a prompt. Request code 99 keeps onRequestPermissionsResult from starting a
-                // capture.
+                // A video-capture request is granted when the three permissions are held; else
+                // they are asked for with request code 99, whose result grants or denies it
+                // without starting a capture.
                 override fun onPermissionRequest(request: PermissionRequest?) {
                     request?.let { permission ->
                         permission.resources?.contains(PermissionRequest.RESOURCE_VIDEO_CAPTURE)?.let {
                             if (it && !checkPermissions()) {
+                                pagePermissionRequest = permission
                                 requestPermissions(false)
+                            } else if (it) {
+                                permission.grant(permission.resources)
                             }
                         }
                     }
@@ -352,10 +360,10 @@ class MainActivity : BaseActivity() {
 
     private fun startVideoCaptureIntent() {
         val takeVideoIntent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
-        // When no app can record video, no capture starts.
+        // When no app can record video, no capture starts and the page gets null.
         if (takeVideoIntent.resolveActivity(packageManager) != null) {
             var photoFile: File? = null
-            // If the file cannot be created, no capture starts.
+            // If the file cannot be created, no capture starts and the page gets null.
             try {
                 photoFile = createVideoFile()
             } catch (ex: IOException) {
@@ -377,8 +385,11 @@ class MainActivity : BaseActivity() {
                 takeVideoIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1)
 
                 startActivityForResult(takeVideoIntent, REQUEST_CODE_VIDEO_CAPTURE)
+                return
             }
         }
+        videoPathCallback?.onReceiveValue(null)
+        videoPathCallback = null
     }
 
     private fun checkPermissions(): Boolean {
@@ -451,7 +462,12 @@ class MainActivity : BaseActivity() {
                 startVideoCaptureIntent()
             } else {
                 Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show()
+                videoPathCallback?.onReceiveValue(null)
+                videoPathCallback = null
             }
+        } else if (requestCode == 99) {
+            pagePermissionRequest?.let { if (checkPermissions()) it.grant(it.resources) else it.deny() }
+            pagePermissionRequest = null
         }
     }
 

@@ -178,7 +178,8 @@ class SplashActivity : GSYBaseActivityDetail<GSYADVideoPlayer2>() {
         super.onAutoComplete(url, *objects)
         isVideoFinish = true
         goToMainActivity(goUrl)
-        detailPlayer.startPlayLogic()
+        // Replays only while the splash waits for its address, not after it has left.
+        if (!isFinishing) detailPlayer.startPlayLogic()
     }
 
     /**

@@ -2,6 +2,7 @@ package com.example.newwebtool
 
 import android.Manifest
 import android.app.Activity
+import android.content.ClipData
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -100,6 +101,12 @@ class MainActivityTest {
         assertEquals("*/*", none.target().type)
         shadowOf(activity).receiveResult(none, Activity.RESULT_CANCELED, null)
         assertEquals(listOf(listOf(Uri.parse("content://picked/1")), null), answers)
+
+        // A multi-select answers in clip data alone.
+        val many = choose(activity, params("image/*"))
+        val clip = ClipData.newRawUri("", Uri.parse("content://picked/3")).apply { addItem(ClipData.Item(Uri.parse("content://picked/4"))) }
+        shadowOf(activity).receiveResult(many, Activity.RESULT_OK, Intent().apply { clipData = clip })
+        assertEquals(listOf(Uri.parse("content://picked/3"), Uri.parse("content://picked/4")), answers.last())
     }
 
     @Test
@@ -128,21 +135,25 @@ class MainActivityTest {
         val denied = IntArray(3) { PackageManager.PERMISSION_DENIED }
         answerPermissions(activity, PackageManager.PERMISSION_DENIED)
 
-        chrome.onPermissionRequest(object : PermissionRequest() {
+        val pageAnswers = ArrayList<String>()
+        val cameraRequest = object : PermissionRequest() {
             override fun getOrigin(): Uri = Uri.parse("https://webapp.example/")
             override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE)
-            override fun grant(resources: Array<String>) {}
-            override fun deny() {}
-        })
+            override fun grant(resources: Array<String>) { pageAnswers.add("grant") }
+            override fun deny() { pageAnswers.add("deny") }
+        }
+        chrome.onPermissionRequest(cameraRequest)
         assertEquals(99, shadowOf(activity).lastRequestedPermission.requestCode)
         assertArrayEquals(permissions, shadowOf(activity).lastRequestedPermission.requestedPermissions)
         answerPermissions(activity, *denied)
         assertTrue(toasts().isEmpty())
+        assertEquals(listOf("deny"), pageAnswers)
 
         chrome.onShowFileChooser(web, pageCallback, params("video/*", capture = true))
         assertEquals(12, shadowOf(activity).lastRequestedPermission.requestCode)
         answerPermissions(activity, *denied)
         assertEquals(listOf("Permission denied"), toasts())
+        assertEquals(listOf(null), answers)
 
         chrome.onShowFileChooser(web, pageCallback, params("video/*", capture = true))
         shadowOf(app).grantPermissions(*permissions)
@@ -152,6 +163,8 @@ class MainActivityTest {
         val output = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         assertEquals("com.example.newwebtool.FileProvider", output.authority)
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null)
-        assertEquals(listOf(listOf(output)), answers)
+        assertEquals(listOf(null, listOf(output)), answers)
+        chrome.onPermissionRequest(cameraRequest)
+        assertEquals(listOf("deny", "grant"), pageAnswers)
     }
 }
