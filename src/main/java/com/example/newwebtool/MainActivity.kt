@@ -21,7 +21,6 @@ import android.webkit.PermissionRequest
 import android.webkit.ValueCallback
 import android.webkit.WebView
 import android.widget.LinearLayout
-import android.widget.TextView
 import android.widget.Toast
 
 import androidx.activity.result.ActivityResultLauncher
@@ -222,7 +221,7 @@ class MainActivity : BaseActivity() {
         Log.d("test", "appurl:$webUrl")
         val agentWebCreator = AgentWeb.with(this).setAgentWebParent(
             binding.llContent,
-            LinearLayout.LayoutParams(-1, -1)
+            LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
         ).closeIndicator()
             .setWebViewClient(object : com.just.agentweb.WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
@@ -333,13 +332,13 @@ class MainActivity : BaseActivity() {
             }
             // From API 33, notifications need the POST_NOTIFICATIONS runtime permission. Below
             // that they can only be turned on in system settings, hence the dialog.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // 请求通知权限
-                pub.devrel.easypermissions.EasyPermissions.requestPermissions(
+                EasyPermissions.requestPermissions(
                     this,
                     "需要通知权限以发送提醒",
                     99,
-                    android.Manifest.permission.POST_NOTIFICATIONS
+                    Manifest.permission.POST_NOTIFICATIONS
                 )
             }else{
                 //在33以下版本进行判断，如果没有权限，弹出提示引导用户打开
@@ -610,7 +609,5 @@ class MainActivity : BaseActivity() {
         //点击边缘不消失
         alertDialog.setCanceledOnTouchOutside(false)
         alertDialog.show()
-        val cancelButton = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE) as TextView
-        val sureButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE) as TextView
     }
     }
