@@ -21,7 +21,6 @@ import com.orhanobut.hawk.Hawk
 import com.shuyu.gsyvideoplayer.GSYBaseActivityDetail
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
-import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 
 class SplashActivity : GSYBaseActivityDetail<GSYADVideoPlayer2>() {
     var hasGoToMainActivity = false
@@ -80,7 +79,7 @@ class SplashActivity : GSYBaseActivityDetail<GSYADVideoPlayer2>() {
 
         getGSYVideoOptionBuilder()
             .setVideoAllCallBack(this)
-            .build(gsyVideoPlayer as StandardGSYVideoPlayer?)
+            .build(gsyVideoPlayer)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -215,9 +214,6 @@ class SplashActivity : GSYBaseActivityDetail<GSYADVideoPlayer2>() {
 
     override fun onPrepared(url: String?, vararg objects: Any?) {
         super.onPrepared(url, *objects)
-
-        val currentVideoHeight =
-            detailPlayer.getGSYVideoManager().currentVideoHeight;
     }
 
     /**
@@ -274,10 +270,10 @@ class SplashActivity : GSYBaseActivityDetail<GSYADVideoPlayer2>() {
     private fun initVideoPlay() {
         // Sets a global display type on the player library, so it also affects other players in
         // the process.
-        GSYVideoType.setShowType(-4)
+        GSYVideoType.setShowType(GSYVideoType.SCREEN_MATCH_FULL)
             // Must be assigned before initVideoBuilderMode, because getGSYVideoOptionBuilder and
             // getGSYVideoPlayer read detailPlayer.
-            detailPlayer = findViewById<View>(R.id.player) as GSYADVideoPlayer2
+            detailPlayer = findViewById<GSYADVideoPlayer2>(R.id.player)
 
         detailPlayer.getFullscreenButton().visibility = View.GONE
 

@@ -5,6 +5,9 @@
 package com.shuyu.gsyvideoplayer.utils;
 
 public class GSYVideoType {
+    /** Stretches the video to fill its view. */
+    public static final int SCREEN_MATCH_FULL = -4;
+
     public static void setShowType(int type) {
     }
 }

@@ -76,12 +76,4 @@ public class StandardGSYVideoPlayer extends FrameLayout {
             mediaPlayer = null;
         }
     }
-
-    public GSYVideoViewBridge getGSYVideoManager() {
-        return () -> mediaPlayer != null ? mediaPlayer.getVideoHeight() : 0;
-    }
-
-    public interface GSYVideoViewBridge {
-        int getCurrentVideoHeight();
-    }
 }
