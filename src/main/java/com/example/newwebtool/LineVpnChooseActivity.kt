@@ -39,9 +39,8 @@ class LineVpnChooseActivity : BaseActivity() {
         val sureBtn = findViewById<View>(R.id.tvSure)
         val closeBtn = findViewById<View>(R.id.tvClose)
         vpnNodeRv.adapter = mAdapter
-        // Throws if the application has no line list yet, so this screen must only open after that
-        // list is loaded.
-        val mVpnLineInfo = MyApplication.mVpnLineInfo!!
+        // Until MainActivity has fetched the line list, it is empty and no rows show.
+        val mVpnLineInfo = MyApplication.mVpnLineInfo
         // Marks the row at the saved index as chosen and preselects it; if lineChoose is past the
         // end, nothing is marked and mChooseLine stays null.
         mVpnLineInfo.forEachIndexed { index, vpnNodeInfo ->
