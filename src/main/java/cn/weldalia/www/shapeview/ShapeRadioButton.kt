@@ -52,8 +52,7 @@ class ShapeRadioButton @JvmOverloads constructor(context: Context, attrs: Attrib
             val states = arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf())
             // Colour order must match the states array: select colour for checked first, normal
             // colour as the catch-all last.
-            val textSelectColor = builder.getTextSelectColor()
-            val textColors = intArrayOf(textSelectColor, builder.getTextNormalColor())
+            val textColors = intArrayOf(builder.getTextSelectColor(), builder.getTextNormalColor())
             setTextColor(ColorStateList(states, textColors))
         } else {
             background = gradientDrawable

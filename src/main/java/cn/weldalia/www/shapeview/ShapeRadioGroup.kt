@@ -13,7 +13,7 @@ import cn.weldalia.www.shapeview.util.GradientDrawableUtil
  * RadioGroup whose background is a single GradientDrawable built from XML attributes; there is no
  * checked or pressed variant.
  */
-class ShapeRadioGroup @JvmOverloads constructor(context: Context, attrs: AttributeSet) : RadioGroup(context, attrs) {
+class ShapeRadioGroup(context: Context, attrs: AttributeSet) : RadioGroup(context, attrs) {
 
     companion object {
         private val STYLEABLE = ShapeRadioGroupStyleable()
