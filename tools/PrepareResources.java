@@ -3,6 +3,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -84,7 +85,7 @@ public class PrepareResources {
                 if (e.isDirectory() || e.getName().startsWith("META-INF/MANIFEST")) continue;
                 Path out = dir.resolve(e.getName());
                 Files.createDirectories(out.getParent());
-                Files.copy(jar, out, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                Files.copy(jar, out, StandardCopyOption.REPLACE_EXISTING);
             }
         }
     }

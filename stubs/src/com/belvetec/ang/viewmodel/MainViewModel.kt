@@ -31,7 +31,7 @@ class MainViewModel(application: Application, private val onStarted: () -> Unit)
             }
         }
         val filter = IntentFilter(V2RayServiceManager.ACTION_STATE)
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getApplication<Application>().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             getApplication<Application>().registerReceiver(receiver, filter)
